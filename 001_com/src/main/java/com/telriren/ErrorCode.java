@@ -1,0 +1,5 @@
+package com.telriren;
+
+public final class ErrorCode {
+    public static int code;
+}

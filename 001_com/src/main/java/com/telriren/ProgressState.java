@@ -1,0 +1,5 @@
+package com.telriren;
+
+public final class ProgressState {
+    public static volatile int progress;
+}

@@ -1,0 +1,5 @@
+package com.telriren;
+
+public final class SdkState {
+    public static int mode;
+}

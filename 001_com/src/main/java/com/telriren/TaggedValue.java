@@ -1,0 +1,9 @@
+package com.telriren;
+
+public final class TaggedValue {
+    public volatile String tag;
+
+    public final void update(String tag) {
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,7 @@
+package com.telriren;
+
+public final class UrlBuilder {
+    public static StringBuilder builderFor(String text) {
+        return new StringBuilder(text);
+    }
+}
