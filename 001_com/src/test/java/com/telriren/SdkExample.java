@@ -5,8 +5,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 import android.view.WindowManager;
 
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -55,7 +57,9 @@ public class SdkExample {
             ConfigItem item = (ConfigItem) field.get(items);
             System.out.println("  " + field.getName() + ": " + (item == null ? null : item.value));
         }
-        System.out.println("collectInfo: " + collector.collectInfo());
+        String report = collector.collectInfo();
+        System.out.println("collectInfo: " + report);
+        System.out.println("  decoded: " + new String(Base64.decode(report, Base64.URL_SAFE), StandardCharsets.UTF_8));
         System.out.println("ResultCache: " + ResultCache.items);
         System.out.println("BooleanHolder(true): " + new BooleanHolder(true).get());
         System.out.println("EnvInfoProvider: \"" + new EnvInfoProvider().get() + "\"");
