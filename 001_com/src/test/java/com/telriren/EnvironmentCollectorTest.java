@@ -73,7 +73,8 @@ public class EnvironmentCollectorTest {
         SdkExample.collect(collector);
         assertEquals(9997, ProgressState.progress);
         assertNull(collector.infoCollector.windowItem0);
-        assertFalse(report().has("20"));
-        assertTrue(report().has("27"));
+        JSONObject report = report();
+        assertFalse(report.has("20"));
+        assertTrue(report.has("27"));
     }
 }
