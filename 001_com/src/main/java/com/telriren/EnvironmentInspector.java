@@ -64,8 +64,8 @@ public abstract class EnvironmentInspector {
             int b = line.lastIndexOf(deobfuscate("6b3c7a6e", 4));
             if (a >= 0) {
                 // Skips four characters past the last match and stops at the second marker when it
-                // occurs after the start of the text, or otherwise at the end.
-                String num = line.substring(a + 4, b > 0 ? b : line.length());
+                // occurs after those characters, or otherwise at the end.
+                String num = line.substring(a + 4, b >= a + 4 ? b : line.length());
                 try {
                     // A digit string too large for int makes parseInt throw. The exception is
                     // caught here, formattedId stays null and the method returns null.

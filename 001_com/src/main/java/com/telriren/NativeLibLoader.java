@@ -141,9 +141,9 @@ public final class NativeLibLoader {
                                 JsonErrorReporter.pendingKeys.remove(fileLoadKey.key);
                                 return;
                             } catch (Throwable retryError) {
-                                JsonErrorReporter.report(ReportKeys.FILE_LOAD, loadError.getLocalizedMessage());
+                                JsonErrorReporter.report(ReportKeys.FILE_LOAD, retryError.getLocalizedMessage());
                                 decode("5f2409020a000e40531b0a424b020c1714140c5e49061a180b0a07125e41000f020e06591d0251", 75);
-                                Log.getStackTraceString(loadError);
+                                Log.getStackTraceString(retryError);
                             }
                         }
                     }
