@@ -86,7 +86,7 @@ public final class NativeLibLoader {
             // A non-empty suffix is appended after a separator, so each suffix gets its own file
             // name.
             if (suffix != null && suffix.length() != 0) {
-                file = new File(context.getDir(decode("7f5957", 16), 0), UrlBuilder.builderFor(fileNameFor).append(decode("3d", 63)).append(suffix).toString());
+                file = new File(context.getDir(decode("7f5957", 16), 0), new StringBuilder(fileNameFor).append(decode("3d", 63)).append(suffix).toString());
             } else {
                 file = new File(context.getDir(decode("7f5957", 16), 0), fileNameFor);
             }
@@ -187,7 +187,7 @@ public final class NativeLibLoader {
         if (suffix == null || suffix.length() == 0) {
             current = new File(context.getDir(decode("7f5957", 16), 0), fileNameFor);
         } else {
-            current = new File(context.getDir(decode("7f5957", 16), 0), UrlBuilder.builderFor(fileNameFor).append(decode("3d", 63)).append(suffix).toString());
+            current = new File(context.getDir(decode("7f5957", 16), 0), new StringBuilder(fileNameFor).append(decode("3d", 63)).append(suffix).toString());
         }
         // FileNameFilter selects copies by the library's file name, and the file at the current
         // path, with or without suffix, is kept. A null listing deletes nothing.

@@ -1,7 +1,0 @@
-package com.telriren;
-
-public final class UrlBuilder {
-    public static StringBuilder builderFor(String text) {
-        return new StringBuilder(text);
-    }
-}
