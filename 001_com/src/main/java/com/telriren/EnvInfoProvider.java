@@ -14,7 +14,7 @@ public final class EnvInfoProvider implements ObjectSupplier {
         String second = StringTable.decode("053f63672c353e292b607d362a3a", 99);
         String[] keys = {first, second};
         JSONObject result = new JSONObject();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < keys.length; i++) {
             Object nativeValue = HelperJNI.EE£E₤₤££E₤₤₤EE£(52, new Object[]{keys[i]});
             if (nativeValue != null) {
                 String value = (String) nativeValue;

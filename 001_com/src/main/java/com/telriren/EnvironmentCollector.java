@@ -268,9 +268,8 @@ public final class EnvironmentCollector {
 
             byte[] easyEncryptData = (byte[]) HelperJNI.EE£E₤₤££E₤₤₤EE£(12, new Object[]{mode, mode2, ids});
             if (easyEncryptData != null) {
-                // When mode is true the raw bytes are returned. Otherwise they are Base64 encoded
-                // with flags 11, which is URL_SAFE (8), NO_WRAP (2) and NO_PADDING (1).
-                return mode ? easyEncryptData : Base64.encode(easyEncryptData, 11);
+                // When mode is true the raw bytes are returned. Otherwise they are Base64 encoded.
+                return mode ? easyEncryptData : Base64.encode(easyEncryptData, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
             }
             return null;
         }

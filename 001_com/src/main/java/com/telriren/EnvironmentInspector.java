@@ -146,7 +146,7 @@ public abstract class EnvironmentInspector {
             JSONObject mmm = null;
             // java.nio.file.Files and Paths exist only from API 26, so the data-directory check is
             // skipped below that.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mmm = inspectDataDir(context.getApplicationInfo().dataDir);
             }
 
@@ -231,7 +231,7 @@ public abstract class EnvironmentInspector {
             Object instance;
             // The holder class and field differ by API level. Field.get on a static field ignores
             // its argument.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     Class<?> holderClass = Class.forName(deobfuscate("25585d414a515a1d184657093875404a48484a5a637b5858515540", 48));
                     Field field = holderClass.getDeclaredField(deobfuscate("0d6f45707a78787a6a534b6868616570465d606e6c6e767c66", 0));

@@ -86,9 +86,9 @@ public final class NativeLibLoader {
             // A non-empty suffix is appended after a separator, so each suffix gets its own file
             // name.
             if (suffix != null && suffix.length() != 0) {
-                file = new File(context.getDir(decode("7f5957", 16), 0), new StringBuilder(fileNameFor).append(decode("3d", 63)).append(suffix).toString());
+                file = new File(context.getDir(decode("7f5957", 16), Context.MODE_PRIVATE), new StringBuilder(fileNameFor).append(decode("3d", 63)).append(suffix).toString());
             } else {
-                file = new File(context.getDir(decode("7f5957", 16), 0), fileNameFor);
+                file = new File(context.getDir(decode("7f5957", 16), Context.MODE_PRIVATE), fileNameFor);
             }
             try {
                 // An existing file is reused as is. Only when it is absent are other copies
@@ -181,13 +181,13 @@ public final class NativeLibLoader {
 
     // Deletes other extracted copies of the library, keeping the current one.
     public final void deleteStale(Context context, String libName, String suffix) {
-        File dir = context.getDir(decode("7f5957", 16), 0);
+        File dir = context.getDir(decode("7f5957", 16), Context.MODE_PRIVATE);
         File current;
         String fileNameFor = this.resolver.fileNameFor(libName);
         if (suffix == null || suffix.length() == 0) {
-            current = new File(context.getDir(decode("7f5957", 16), 0), fileNameFor);
+            current = new File(context.getDir(decode("7f5957", 16), Context.MODE_PRIVATE), fileNameFor);
         } else {
-            current = new File(context.getDir(decode("7f5957", 16), 0), new StringBuilder(fileNameFor).append(decode("3d", 63)).append(suffix).toString());
+            current = new File(context.getDir(decode("7f5957", 16), Context.MODE_PRIVATE), new StringBuilder(fileNameFor).append(decode("3d", 63)).append(suffix).toString());
         }
         // FileNameFilter selects copies by the library's file name, and the file at the current
         // path, with or without suffix, is kept. A null listing deletes nothing.

@@ -1,6 +1,7 @@
 package com.telriren;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 /**
  * Holds only static helpers.
@@ -36,9 +37,8 @@ public abstract class ShellUtils {
     }
 
     public static boolean hasPermission(Context context) {
-        // checkPermission returns PERMISSION_GRANTED, which is 0, when granted. The check is for
-        // this process's own pid and uid.
-        return context.checkPermission(decode("752d28343f242f687c37353d263822382423625e352627392d3a252329382e25373733", 88), android.os.Process.myPid(), android.os.Process.myUid()) == 0;
+        // The check is for this process's own pid and uid.
+        return context.checkPermission(decode("752d28343f242f687c37353d263822382423625e352627392d3a252329382e25373733", 88), android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean alwaysTrue() {
