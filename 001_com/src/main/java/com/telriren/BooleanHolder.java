@@ -15,8 +15,6 @@ public final class BooleanHolder implements ObjectSupplier {
     // Returns the native status flags; kills the process when flags are set and not allowed.
     @Override // com.telriren.ObjectSupplier
     public final Object get() {
-        boolean z = this.allowed;
-        String[] table = StringTable.strings;
         Object[] args = new Object[1];
         args[0] = 0;
         String value = (String) HelperJNI.EE£E₤₤££E₤₤₤EE£(8, args);
@@ -29,7 +27,7 @@ public final class BooleanHolder implements ObjectSupplier {
         }
         // When not allowed, any set bit ends the process, so a value is returned only if it is
         // zero or allowed is true.
-        if (!z && parseInt != 0) {
+        if (!this.allowed && parseInt != 0) {
             HelperJNI.EE£E₤₤££E₤₤₤EE£(9, new Object[]{args[0]});
             int myPid = android.os.Process.myPid();
             StringTable.decode("3357716164767461475a77767d7061677732763d7473763a26746b7a7060765e", 55);
@@ -37,6 +35,6 @@ public final class BooleanHolder implements ObjectSupplier {
             android.os.Process.killProcess(myPid);
             System.exit(0);
         }
-        return Integer.valueOf(parseInt);
+        return parseInt;
     }
 }

@@ -1,6 +1,5 @@
 package com.telriren;
 
 public final class ConfigStore {
-    public static String[] keys = {};
     public static volatile boolean loaded;
 }

@@ -10,9 +10,8 @@ import org.json.JSONObject;
 public final class EnvInfoProvider implements ObjectSupplier {
     @Override // com.telriren.ObjectSupplier
     public final Object get() {
-        String first = StringTable.decode("051b475b101707030118151d15104c45040d07", 71);
-        String second = StringTable.decode("053f63672c353e292b607d362a3a", 99);
-        String[] keys = {first, second};
+        String[] keys = {StringTable.decode("051b475b101707030118151d15104c45040d07", 71),
+                StringTable.decode("053f63672c353e292b607d362a3a", 99)};
         JSONObject result = new JSONObject();
         for (int i = 0; i < keys.length; i++) {
             Object nativeValue = HelperJNI.EE£E₤₤££E₤₤₤EE£(52, new Object[]{keys[i]});

@@ -14,7 +14,6 @@ import com.telriren.android.shell.common.HelperJNI;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
@@ -68,15 +67,14 @@ public final class EnvironmentCollector {
         // Progress rises by 10 per stage, so a reader can tell which stage was reached.
         ProgressState.progress = 0;
         HelperJNI.EE£E₤₤££E₤₤₤EE£(7, new Object[]{context, decrypt("79636767626262", 3)});
-        String[] keys = ConfigStore.keys;
         // Both caches and the loaded flag are reset before the report task is submitted, so that
         // task never sees results from an earlier run.
         ResultCache.items.clear();
         PendingCache.items.clear();
         HelperJNI.EE£E₤₤££E₤₤₤EE£(44, null);
         ConfigStore.loaded = false;
-        for (Map.Entry entry : (Set<Map.Entry>) TaggedValueRegistry.entries.entrySet()) {
-            TaggedValue value = (TaggedValue) entry.getValue();
+        for (Map.Entry<String, TaggedValue> entry : TaggedValueRegistry.entries.entrySet()) {
+            TaggedValue value = entry.getValue();
             if (value != null) {
                 // Same hex/xor-chain scheme as decrypt(), but with its own seed for the first byte
                 String tag;
@@ -99,7 +97,6 @@ public final class EnvironmentCollector {
             }
         }
         ReportTask reportTask = new ReportTask(this, str, str2, countDownLatch);
-        int mode = SdkState.mode;
         try {
             // A rejected or failing submit is swallowed, and collection goes on without the report
             // task.
@@ -123,7 +120,7 @@ public final class EnvironmentCollector {
         infoCollector.wifiItem1 = InfoCollector.normalize((ConfigItem) wifiItems.get(1));
         infoCollector.wifiItem2 = (ConfigItem) wifiItems.get(2);
         ProgressState.progress = 50;
-        HelperJNI.EE£E₤₤££E₤₤₤EE£(50, new Object[]{context, Integer.valueOf(requestConfig.actionCode), new Object[]{str, str2}});
+        HelperJNI.EE£E₤₤££E₤₤₤EE£(50, new Object[]{context, requestConfig.actionCode, new Object[]{str, str2}});
         ProgressState.progress = 60;
         HashMap processItems = InfoCollector.collectAll(new ProcessHelper(), 11);
         infoCollector.processItem0 = InfoCollector.normalize((ConfigItem) processItems.get(0));
@@ -205,13 +202,10 @@ public final class EnvironmentCollector {
     }
 
     public final void reportAnnotatedFields(boolean mode) throws IllegalAccessException {
-        InfoCollector collector = this.infoCollector;
-        int mode2 = this.requestConfig.mode;
-        List names = ExcludedFields.names;
         Set excludedFields = new HashSet(ExcludedFields.names);
         // Extra exclusions apply only when requestConfig.mode is 1. The set is consulted only when
         // mode is false.
-        if (mode2 == 1) {
+        if (this.requestConfig.mode == 1) {
             excludedFields.addAll(ExcludedFields.extraNames);
         }
 
@@ -234,13 +228,12 @@ public final class EnvironmentCollector {
                 }
 
                 if (annotationValue >= 0) {
-                    ConfigItem item = (ConfigItem) field.get(collector);
+                    ConfigItem item = (ConfigItem) field.get(this.infoCollector);
                     if (item != null) {
-                        boolean enabled = item.enabled;
                         Object obj = item.value;
                         // Only enabled items are reported, and only if their value is non-null,
                         // non-empty and not one of the two decoded marker strings.
-                        if (obj != null && !"".equals(obj) && !ExcludedFields.decrypt("3c7b", 91).equals(obj) && !ExcludedFields.decrypt("1c75", 85).equals(obj) && enabled) {
+                        if (obj != null && !"".equals(obj) && !ExcludedFields.decrypt("3c7b", 91).equals(obj) && !ExcludedFields.decrypt("1c75", 85).equals(obj) && item.enabled) {
                             if (mode) {
                                 HelperJNI.EE£E₤₤££E₤₤₤EE£(36, new Object[]{annotationValue, obj});
                             } else if (!excludedFields.contains(annotationValue)) {
@@ -254,8 +247,7 @@ public final class EnvironmentCollector {
         }
 
         // The native call receives the inverse of mode.
-        Object[] params = new Object[]{!mode};
-        HelperJNI.EE£E₤₤££E₤₤₤EE£(83, params);
+        HelperJNI.EE£E₤₤££E₤₤₤EE£(83, new Object[]{!mode});
     }
 
     public final byte[] collectBytes(boolean mode, boolean mode2, int[] ids) throws IllegalAccessException {

@@ -34,8 +34,6 @@ public abstract class EnvironmentInspector {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         FileInputStream fileInputStream = null;
 
-        byte[] bBuf = null;
-
         try {
             fileInputStream = new FileInputStream(sourcePath);
             byte[] buf = new byte[4096];
@@ -54,9 +52,7 @@ public abstract class EnvironmentInspector {
             IoUtils.closeQuietly(output);
         }
 
-        bBuf = output.toByteArray();
-
-        String line = new String(bBuf);
+        String line = new String(output.toByteArray());
         String formattedId = null;
 
         if (!TextUtils.isEmpty(line)) {
@@ -95,7 +91,7 @@ public abstract class EnvironmentInspector {
             return null;
         }
 
-        String line2 = (String) HelperJNI.EE£E₤₤££E₤₤₤EE£(34, new Object[]{Integer.valueOf(0)});
+        String line2 = (String) HelperJNI.EE£E₤₤££E₤₤₤EE£(34, new Object[]{0});
         if (TextUtils.isEmpty(line2)) {
             return null;
         }
@@ -112,8 +108,7 @@ public abstract class EnvironmentInspector {
                 // otherwise the whole entry.
                 String candidatePath = String.format(Locale.US, deobfuscate("6b004e5e5e05004e5e5e05411d", 44), lm[i].substring(lm[i].lastIndexOf(deobfuscate("64", 13)) > 0 ? lm[i].lastIndexOf(deobfuscate("64", 13)) + 1 : 0));
                 File candidateFile = new File(candidatePath);
-                boolean hasFound = candidateFile.exists();
-                if (hasFound) {
+                if (candidateFile.exists()) {
                     j++;
                     try {
                         result.put(deobfuscate("22717b666f69", 25), formattedId);
@@ -138,7 +133,7 @@ public abstract class EnvironmentInspector {
     public static String buildReport(Context context) {
         try {
             JSONObject jSONObject = collectMatches();
-            String nativeValue = (String) HelperJNI.EE£E₤₤££E₤₤₤EE£(25, new Object[]{Integer.valueOf(1)});
+            String nativeValue = (String) HelperJNI.EE£E₤₤££E₤₤₤EE£(25, new Object[]{1});
             JSONObject jSONObject1 = new JSONObject();
 
             JSONObject g = reflectionInfo();
@@ -313,19 +308,12 @@ public abstract class EnvironmentInspector {
             // read through reflection and resolved through the formatted link path below.
             fileOutputStream = new FileOutputStream(markerPath);
             FileDescriptor fd = fileOutputStream.getFD();
-            Class<?> mClass = fd.getClass();
-            Field descriptorField = mClass.getDeclaredField(deobfuscate("2042555352585a47585e", 36));
+            Field descriptorField = fd.getClass().getDeclaredField(deobfuscate("2042555352585a47585e", 36));
             descriptorField.setAccessible(true);
-            Integer fdValue = (Integer) descriptorField.get(fd);
-
-            int fdNumber = fdValue;
+            int fdNumber = (Integer) descriptorField.get(fd);
 
             String linkPath = String.format(Locale.US, deobfuscate("6b1b4659480818524d4e0d0d460f4e05", 35), fdNumber);
-            java.nio.file.Path p = Paths.get(linkPath);
-
-            java.nio.file.Path symbolLink = Files.readSymbolicLink(p);
-
-            String s = symbolLink.toString();
+            String s = Files.readSymbolicLink(Paths.get(linkPath)).toString();
             // lastIndexOf returns -1 when no separator is present. substring(-1) then throws, and
             // the catch below records the message.
             if (!s.substring(s.lastIndexOf(File.separator)).equals(File.separator + marker)) {

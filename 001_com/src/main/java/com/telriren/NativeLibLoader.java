@@ -20,11 +20,9 @@ public final class NativeLibLoader {
     }
 
     public NativeLibLoader() {
-        LibNameResolver libNameResolver = new LibNameResolver();
-        LibDirProvider libDirProvider = new LibDirProvider();
         this.loadedLibs = new HashSet();
-        this.resolver = libNameResolver;
-        this.libDirProvider = libDirProvider;
+        this.resolver = new LibNameResolver();
+        this.libDirProvider = new LibDirProvider();
     }
 
     // Decodes a hex string whose bytes are chained together with XOR.
@@ -63,8 +61,6 @@ public final class NativeLibLoader {
             return;
         }
         try {
-            LibNameResolver nameResolver = this.resolver;
-            nameResolver.getClass();
             System.loadLibrary(libName);
             this.loadedLibs.add(libName);
             decode("367d7823267d71227c3d39786728252e2a2a6f652a363427262b3e73", 103);
@@ -98,10 +94,8 @@ public final class NativeLibLoader {
                     this.libDirProvider.extract(context, this.resolver.abi(), this.resolver.fileNameFor(libName), file);
                     decode("5f416c676f656b25367e6f272e6769727171693b2c637f7d6e6f62773b316474626474623120793b237062747365", 46);
                 }
-                LibNameResolver nameResolver = this.resolver;
-                String absolutePath = file.getAbsolutePath();
-                nameResolver.getClass();
-                // A missing file becomes an UnsatisfiedLinkError here, so a failed extraction
+                                String absolutePath = file.getAbsolutePath();
+                                // A missing file becomes an UnsatisfiedLinkError here, so a failed extraction
                 // falls into the catch below instead of reaching System.load.
                 if (!new File(absolutePath).exists()) {
                     throw new UnsatisfiedLinkError(LibNameResolver.decode("5f49672e2a63696529226d773829717d766b6b", 94));
@@ -130,10 +124,8 @@ public final class NativeLibLoader {
                                 String[] abisForFirst = {decode("726864737f78703f203a2d", 55), decode("727975626e6961", 38)};
                                 String[] abisForSecond = {decode("7214185c051e5c495e", 75)};
                                 this.libDirProvider.extract(context, !firstSuffixMatch ? abisForSecond : abisForFirst, this.resolver.fileNameFor(libName), file);
-                                LibNameResolver nameResolver = this.resolver;
-                                String absolutePath = file.getAbsolutePath();
-                                nameResolver.getClass();
-                                if (!new File(absolutePath).exists()) {
+                                                                String absolutePath = file.getAbsolutePath();
+                                                                if (!new File(absolutePath).exists()) {
                                     throw new UnsatisfiedLinkError(LibNameResolver.decode("5f49672e2a63696529226d773829717d766b6b", 94));
                                 }
                                 System.load(absolutePath);
@@ -164,10 +156,8 @@ public final class NativeLibLoader {
                 // Failures here are swallowed, so load can return with the library unloaded and no
                 // exception raised.
                 try {
-                    LibNameResolver nameResolver = this.resolver;
-                    String absolutePath = file.getAbsolutePath();
-                    nameResolver.getClass();
-                    if (!new File(absolutePath).exists()) {
+                                        String absolutePath = file.getAbsolutePath();
+                                        if (!new File(absolutePath).exists()) {
                         throw new UnsatisfiedLinkError(LibNameResolver.decode("5f49672e2a63696529226d773829717d766b6b", 94));
                     }
                     System.load(absolutePath);

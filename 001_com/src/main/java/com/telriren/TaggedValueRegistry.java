@@ -5,5 +5,5 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** Tagged values by name, each a TaggedValue. */
 public final class TaggedValueRegistry {
-    public static final Map entries = new ConcurrentHashMap();
+    public static final Map<String, TaggedValue> entries = new ConcurrentHashMap<>();
 }

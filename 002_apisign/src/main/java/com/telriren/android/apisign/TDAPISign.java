@@ -51,7 +51,7 @@ public class TDAPISign {
             }
             int round = buf.length;
             byte u = (byte) (q ^ 75);
-            int i = 0 + 1;
+            int i = 1;
             buf[0] = (byte) (buf[0] ^ 114);
             byte t = buf[0];
             // 每个字节与前一个原始字节及密钥异或

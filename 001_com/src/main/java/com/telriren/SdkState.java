@@ -1,5 +1,0 @@
-package com.telriren;
-
-public final class SdkState {
-    public static int mode;
-}
