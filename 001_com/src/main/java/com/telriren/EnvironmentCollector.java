@@ -202,11 +202,11 @@ public final class EnvironmentCollector {
     }
 
     public final void reportAnnotatedFields(boolean mode) throws IllegalAccessException {
-        Set excludedFields = new HashSet(ExcludedFields.names);
+        Set excludedFields = new HashSet(ExcludedFields.ids);
         // Extra exclusions apply only when requestConfig.mode is 1. The set is consulted only when
         // mode is false.
         if (this.requestConfig.mode == 1) {
-            excludedFields.addAll(ExcludedFields.extraNames);
+            excludedFields.addAll(ExcludedFields.extraIds);
         }
 
         HelperJNI.EE£E₤₤££E₤₤₤EE£(35, new Object[]{mode});
