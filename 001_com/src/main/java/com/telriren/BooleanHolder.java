@@ -8,8 +8,8 @@ import com.telriren.android.shell.common.HelperJNI;
 public final class BooleanHolder implements ObjectSupplier {
     public final boolean allowed;
 
-    public BooleanHolder(boolean z) {
-        this.allowed = z;
+    public BooleanHolder(boolean allowed) {
+        this.allowed = allowed;
     }
 
     // Returns the native status flags; kills the process when flags are set and not allowed.
@@ -20,14 +20,14 @@ public final class BooleanHolder implements ObjectSupplier {
         String value = (String) HelperJNI.EE£E₤₤££E₤₤₤EE£(8, args);
         // An empty native reply counts as no flags. A non-numeric reply throws
         // NumberFormatException out of get.
-        int parseInt = !TextUtils.isEmpty(value) ? Integer.parseInt(value) : 0;
+        int flags = !TextUtils.isEmpty(value) ? Integer.parseInt(value) : 0;
         if (Debug.isDebuggerConnected()) {
             // Bit 32 marks an attached debugger even when the native flags are all clear.
-            parseInt |= 32;
+            flags |= 32;
         }
         // When not allowed, any set bit ends the process, so a value is returned only if it is
         // zero or allowed is true.
-        if (!this.allowed && parseInt != 0) {
+        if (!this.allowed && flags != 0) {
             HelperJNI.EE£E₤₤££E₤₤₤EE£(9, new Object[]{args[0]});
             int myPid = android.os.Process.myPid();
             StringTable.decode("3357716164767461475a77767d7061677732763d7473763a26746b7a7060765e", 55);
@@ -35,6 +35,6 @@ public final class BooleanHolder implements ObjectSupplier {
             android.os.Process.killProcess(myPid);
             System.exit(0);
         }
-        return parseInt;
+        return flags;
     }
 }

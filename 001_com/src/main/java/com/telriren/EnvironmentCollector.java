@@ -62,8 +62,8 @@ public final class EnvironmentCollector {
     }
 
     public final void collect(CountDownLatch countDownLatch) {
-        String str = requestConfig.appId;
-        String str2 = requestConfig.appSecret;
+        String appId = requestConfig.appId;
+        String appSecret = requestConfig.appSecret;
         // Progress rises by 10 per stage, so a reader can tell which stage was reached.
         ProgressState.progress = 0;
         HelperJNI.EE£E₤₤££E₤₤₤EE£(7, new Object[]{context, decrypt("79636767626262", 3)});
@@ -96,7 +96,7 @@ public final class EnvironmentCollector {
                 value.update(tag);
             }
         }
-        ReportTask reportTask = new ReportTask(this, str, str2, countDownLatch);
+        ReportTask reportTask = new ReportTask(this, appId, appSecret, countDownLatch);
         try {
             // A rejected or failing submit is swallowed, and collection goes on without the report
             // task.
@@ -120,7 +120,7 @@ public final class EnvironmentCollector {
         infoCollector.wifiItem1 = InfoCollector.normalize((ConfigItem) wifiItems.get(1));
         infoCollector.wifiItem2 = (ConfigItem) wifiItems.get(2);
         ProgressState.progress = 50;
-        HelperJNI.EE£E₤₤££E₤₤₤EE£(50, new Object[]{context, requestConfig.actionCode, new Object[]{str, str2}});
+        HelperJNI.EE£E₤₤££E₤₤₤EE£(50, new Object[]{context, requestConfig.actionCode, new Object[]{appId, appSecret}});
         ProgressState.progress = 60;
         HashMap processItems = InfoCollector.collectAll(new ProcessHelper(), 11);
         infoCollector.processItem0 = InfoCollector.normalize((ConfigItem) processItems.get(0));

@@ -96,17 +96,17 @@ public abstract class EnvironmentInspector {
             return null;
         }
 
-        String[] lm = line2.split(deobfuscate("4e", 0));
-        if(lm.length == 0) {
+        String[] entries = line2.split(deobfuscate("4e", 0));
+        if(entries.length == 0) {
             return null;
         }
 
         int j = 0;
-        for (int i = 0; i < lm.length; i++) {
-            if (lm[i].contains(formattedId)) {
+        for (int i = 0; i < entries.length; i++) {
+            if (entries[i].contains(formattedId)) {
                 // Uses only the text after the last separator when it occurs past index 0,
                 // otherwise the whole entry.
-                String candidatePath = String.format(Locale.US, deobfuscate("6b004e5e5e05004e5e5e05411d", 44), lm[i].substring(lm[i].lastIndexOf(deobfuscate("64", 13)) > 0 ? lm[i].lastIndexOf(deobfuscate("64", 13)) + 1 : 0));
+                String candidatePath = String.format(Locale.US, deobfuscate("6b004e5e5e05004e5e5e05411d", 44), entries[i].substring(entries[i].lastIndexOf(deobfuscate("64", 13)) > 0 ? entries[i].lastIndexOf(deobfuscate("64", 13)) + 1 : 0));
                 File candidateFile = new File(candidatePath);
                 if (candidateFile.exists()) {
                     j++;
@@ -116,7 +116,7 @@ public abstract class EnvironmentInspector {
                         // overwrite each other. The id key is simply rewritten with the same
                         // value.
                         result.put(deobfuscate("2776707b7543417039", 26) + i, candidateFile.getAbsolutePath());
-                        result.put(deobfuscate("27292f242a1c1e2f66", 69) + i + deobfuscate("64236a68642a", 8), lm[i]);
+                        result.put(deobfuscate("27292f242a1c1e2f66", 69) + i + deobfuscate("64236a68642a", 8), entries[i]);
                     } catch (JSONException e) {
 
                     }
@@ -132,40 +132,40 @@ public abstract class EnvironmentInspector {
 
     public static String buildReport(Context context) {
         try {
-            JSONObject jSONObject = collectMatches();
+            JSONObject matches = collectMatches();
             String nativeValue = (String) HelperJNI.EE£E₤₤££E₤₤₤EE£(25, new Object[]{1});
-            JSONObject jSONObject1 = new JSONObject();
+            JSONObject nativeInfo = new JSONObject();
 
-            JSONObject g = reflectionInfo();
+            JSONObject reflection = reflectionInfo();
 
-            JSONObject mmm = null;
+            JSONObject dataDirInfo = null;
             // java.nio.file.Files and Paths exist only from API 26, so the data-directory check is
             // skipped below that.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mmm = inspectDataDir(context.getApplicationInfo().dataDir);
+                dataDirInfo = inspectDataDir(context.getApplicationInfo().dataDir);
             }
 
-            jSONObject1.put(deobfuscate("2710161d13342a013f311340", 124), nativeValue);
+            nativeInfo.put(deobfuscate("2710161d13342a013f311340", 124), nativeValue);
 
             // Returns null when every source produced nothing. Empty objects are also filtered out
             // below, so an all-empty result still ends in null.
-            if (jSONObject == null && nativeValue == null && g == null && mmm == null) return null;
+            if (matches == null && nativeValue == null && reflection == null && dataDirInfo == null) return null;
 
             JSONArray array = new JSONArray();
-            if (jSONObject != null && jSONObject.length() != 0) {
-                array.put(jSONObject);
+            if (matches != null && matches.length() != 0) {
+                array.put(matches);
             }
 
             if (!TextUtils.isEmpty(nativeValue)) {
-                array.put(jSONObject1);
+                array.put(nativeInfo);
             }
 
-            if (g != null && g.length() != 0) {
-                array.put(g);
+            if (reflection != null && reflection.length() != 0) {
+                array.put(reflection);
             }
 
-            if (mmm != null && mmm.length() != 0) {
-                array.put(mmm);
+            if (dataDirInfo != null && dataDirInfo.length() != 0) {
+                array.put(dataDirInfo);
             }
 
             if (array.length() != 0) {

@@ -39,7 +39,7 @@ public class TDAPISign {
         }
     }
 
-    private static String decodeString(String string, int q) {
+    private static String decodeString(String string, int key) {
         try {
             // 十六进制文本转为字节
             int len = string.length() / 2;
@@ -50,7 +50,7 @@ public class TDAPISign {
                 buf[j] = (byte) ("".indexOf(chars[k]) << 4 | "".indexOf(chars[k + 1]));
             }
             int round = buf.length;
-            byte u = (byte) (q ^ 75);
+            byte u = (byte) (key ^ 75);
             int i = 1;
             buf[0] = (byte) (buf[0] ^ 114);
             byte t = buf[0];
