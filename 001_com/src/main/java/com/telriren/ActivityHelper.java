@@ -4,11 +4,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 public final class ActivityHelper implements ObjectSupplier {
-    public final Context context;
     public final ActivityManager activityManager;
 
     public ActivityHelper(Context context, ActivityManager activityManager) {
-        this.context = context;
         this.activityManager = activityManager;
     }
 

@@ -6,11 +6,9 @@ import android.net.NetworkInfo;
 
 public final class ConnectivityHelper implements ObjectSupplier {
     public final Context context;
-    public final RequestConfig requestConfig;
 
     public ConnectivityHelper(Context context, RequestConfig requestConfig) {
         this.context = context;
-        this.requestConfig = requestConfig;
     }
 
     // The active network's type name, "" when there is none.

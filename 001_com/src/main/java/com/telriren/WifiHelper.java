@@ -6,11 +6,9 @@ import android.net.wifi.WifiManager;
 
 public final class WifiHelper implements ObjectSupplier {
     public final Context context;
-    public final RequestConfig requestConfig;
 
     public WifiHelper(Context context, RequestConfig requestConfig) {
         this.context = context;
-        this.requestConfig = requestConfig;
     }
 
     // SSID, BSSID and the IPv4 address as dotted text.
